@@ -1,0 +1,67 @@
+package monitor.proxy.client.trade.task;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Task manager, keeping one task per task type.
+ * @title TaskManager.java
+ */
+public class TaskManager {
+
+	private Map<String, MonitorTask> taskMap = new HashMap<String, MonitorTask>();
+	/**
+	 * Remove task.
+	 *
+	 * @param task the task
+	 */
+	public void removeTask(MonitorTask task) {
+
+		String key = task.getType();
+		synchronized (taskMap) {
+			// Removes only by type, whichever task of that type is held, not necessarily this
+			// instance.
+			if (taskMap.get(key) != null) {
+				taskMap.remove(key);
+			}
+		}
+	}
+
+	/**
+	 * Do task.
+	 */
+	public void doTask() {
+		synchronized (taskMap) {
+			for (Map.Entry<String, MonitorTask> entry : taskMap.entrySet()) {
+				// Calls init again on tasks already started by registerTask, which makes schedule
+				// throw for them.
+				entry.getValue().init();
+			}
+		}
+	}
+	public void stopTask() {
+		synchronized (taskMap) {
+			for (Map.Entry<String, MonitorTask> entry : taskMap.entrySet()) {
+				entry.getValue().destroy();
+			}
+		}
+	}
+	/**
+	 * Register task.
+	 *
+	 * @param task the task
+	 */
+	public void registerTask(MonitorTask task) {
+		String key = task.getType();
+		synchronized (taskMap) {
+			// The first task of a type is kept; a later one with the same type is not stored but
+			// is still started below, so it runs unmanaged and stopTask never stops it.
+			if (taskMap.get(key) == null) {
+				taskMap.put(key, task);
+			}
+		}
+		task.init();
+	}
+
+
+}
