@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Task manager, keeping one task per task type.
+ * Task manager, keeping one task per task type and key.
  * @title TaskManager.java
  */
 public class TaskManager {
@@ -17,9 +17,9 @@ public class TaskManager {
 	 */
 	public void removeTask(MonitorTask task) {
 
-		String key = task.getType();
+		String key = task.getType() + ":" + task.key;
 		synchronized (taskMap) {
-			// Removes only by type, whichever task of that type is held, not necessarily this
+			// Removes by type and key, whichever task with those is held, not necessarily this
 			// instance.
 			if (taskMap.get(key) != null) {
 				taskMap.remove(key);
@@ -52,10 +52,9 @@ public class TaskManager {
 	 * @param task the task
 	 */
 	public void registerTask(MonitorTask task) {
-		String key = task.getType();
+		// Keyed by type and key, so each database's DBTask is kept and stopped.
+		String key = task.getType() + ":" + task.key;
 		synchronized (taskMap) {
-			// The first task of a type is kept; a later one with the same type is not stored but
-			// is still started below, so it runs unmanaged and stopTask never stops it.
 			if (taskMap.get(key) == null) {
 				taskMap.put(key, task);
 			}
