@@ -24,7 +24,6 @@ public class ExampleService
     if (!captain.init())
     {
       System.out.println("init failed");
-      //the client's log thread runs until destroy, which a failed init can't take
       System.exit(1);
     }
     captain.registerTask(new HeartbeatTask(captain));

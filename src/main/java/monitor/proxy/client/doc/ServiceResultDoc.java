@@ -65,12 +65,14 @@ public class ServiceResultDoc
    */
   public List<ServiceResult> getResults()
   {
-    // Returns a new list, but the map is iterated without the lock that add and remove take, so a
-    // concurrent change can throw ConcurrentModificationException.
+    // Returns a new list, copied under the lock that add and remove take.
     List<ServiceResult> results = new ArrayList<ServiceResult>();
-    for (Map.Entry<String, ServiceResult> entry : this.serviceResultDoc.entrySet())
+    synchronized (this.serviceResultDoc)
     {
-      results.add(entry.getValue());
+      for (Map.Entry<String, ServiceResult> entry : this.serviceResultDoc.entrySet())
+      {
+        results.add(entry.getValue());
+      }
     }
     return results;
   }

@@ -27,7 +27,7 @@ public class ClientNetCaptain
   //代理
   private ClientNetProxy netProxy;
   
-  private boolean destroy = false;
+  private volatile boolean destroy = false;
   
   public ClientNetCaptain(MonitorClientCaptain captain)
   {
@@ -60,11 +60,15 @@ public class ClientNetCaptain
 
     //监控
     this.destroy = false;
-    // The logging thread starts even if the connection init below fails, and a new thread is
-    // started on every init call.
-    new _RunMonitor().start();
+    // The logging thread starts only when the connection init below succeeds, and a new thread
+    // is started on every such init call.
+    boolean b = this.netProxy.init(clientConfig);
+    if (b)
+    {
+      new _RunMonitor().start();
+    }
     
-    return this.netProxy.init(clientConfig);
+    return b;
   }
 
   /**

@@ -49,8 +49,8 @@ public class TradeCaptain {
 	 * 销毁.
 	 */
 	public void destroy() {
-		// Both stops only set flags; each timer is cancelled on its task's next run, so one more
-		// period may pass before sending actually ends.
+		// Both stops set flags and the task manager forgets its tasks; each timer is cancelled on its
+		// task's next run, so one more period may pass before sending actually ends.
 		sender.destroy();
 		taskManager.stopTask();
 	}

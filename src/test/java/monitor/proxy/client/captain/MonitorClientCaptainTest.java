@@ -145,8 +145,10 @@ public class MonitorClientCaptainTest
     assertTrue(printed().contains("监控--配置文件初始化失败！"));
 
     server.close();
+    Set<Thread> before = logThreads();
     assertFalse(new MonitorClientCaptain(appPath(dir.getRoot()), "svc").init());
     assertTrue(printed().contains("监控--网络初始化失败！"));
+    assertTrue(before.containsAll(logThreads()));
   }
 
   @Test
@@ -244,6 +246,7 @@ public class MonitorClientCaptainTest
       return DriverManager.getConnection("jdbc:h2:mem:");
     };
     start().registerTask(new DBTask(1, NormalResultKeyTable.DB_STATUS_GW_ELINK, counting, captain));
+    captain.registerTask(new DBTask(1, NormalResultKeyTable.DB_STATUS_GW_YIJI, counting, captain));
     captain.registerTask(new DBTask(1, NormalResultKeyTable.DB_STATUS_GW_YIJI, counting, captain));
     Set<Thread> logThread = logThreads();
     logThread.removeAll(before);

@@ -26,7 +26,7 @@ public abstract class MonitorTask extends TimerTask implements TaskType {
 	/** 间隔时间（秒）. */
 	protected int interval;
 	/** 是否销毁标识. */
-	protected boolean destroy;
+	protected volatile boolean destroy;
 	/** 服务名称. */
 	protected String serviceName;
 	/** 总控平台. */

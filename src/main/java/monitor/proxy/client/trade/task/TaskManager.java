@@ -33,9 +33,10 @@ public class TaskManager {
 	public void doTask() {
 		synchronized (taskMap) {
 			for (Map.Entry<String, MonitorTask> entry : taskMap.entrySet()) {
-				// Calls init again on tasks already started by registerTask, which makes schedule
-				// throw for them.
-				entry.getValue().init();
+				// Starts only tasks not yet started; registerTask already started the others.
+				if (entry.getValue().timer == null) {
+					entry.getValue().init();
+				}
 			}
 		}
 	}
@@ -44,6 +45,7 @@ public class TaskManager {
 			for (Map.Entry<String, MonitorTask> entry : taskMap.entrySet()) {
 				entry.getValue().destroy();
 			}
+			taskMap.clear();
 		}
 	}
 	/**
@@ -52,14 +54,15 @@ public class TaskManager {
 	 * @param task the task
 	 */
 	public void registerTask(MonitorTask task) {
-		// Keyed by type and key, so each database's DBTask is kept and stopped.
+		// Keyed by type and key, so each database's DBTask is kept and stopped; a later task with
+		// the same type and key is neither stored nor started.
 		String key = task.getType() + ":" + task.key;
 		synchronized (taskMap) {
 			if (taskMap.get(key) == null) {
 				taskMap.put(key, task);
+				task.init();
 			}
 		}
-		task.init();
 	}
 
 

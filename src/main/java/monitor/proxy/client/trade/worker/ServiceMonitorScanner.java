@@ -15,7 +15,7 @@ import monitor.proxy.client.config.ServiceConfigCaptain;
 public class ServiceMonitorScanner extends TimerTask {
 
 	private Timer timer;
-	private boolean destroy = false;
+	private volatile boolean destroy = false;
 	private MonitorClientCaptain captain;
 
 	/**
