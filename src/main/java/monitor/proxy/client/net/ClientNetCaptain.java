@@ -87,10 +87,7 @@ public class ClientNetCaptain
     ip.setFromServer("SERV_MONITOR_PROXY");
     ip.setToServer("SERV_MONITOR_SERVER");
 
-    AbstractMonitorOPFather op = this.netProxy.trade(ip);
-
-
-    return op;
+    return this.netProxy.trade(ip);
   }
 
   public void sendData(InforFather info) throws Exception

@@ -30,8 +30,7 @@ public class ClientNetProxy
   public boolean init(ClientConfig config)
   {
     //创建
-    boolean b = this.clientCaptain.init(config, this);
-    return b;
+    return this.clientCaptain.init(config, this);
   }
 
   /**
@@ -51,8 +50,7 @@ public class ClientNetProxy
   public AbstractMonitorOPFather trade(AbstractMonitorIPFather ip) throws Exception
   {
     // Blocks up to 5 minutes (5*60*1000 = 300000 ms) waiting for the reply.
-    AbstractMonitorOPFather op = (AbstractMonitorOPFather)this.clientCaptain.trade(ip, 5*60*1000L);
-    return op;
+    return (AbstractMonitorOPFather)this.clientCaptain.trade(ip, 5*60*1000L);
   }
 
   /**
